@@ -162,13 +162,13 @@ private Toolbar toolbar;
 //							native ads activity
 								intent_about = new Intent(WebApp.this, NativeAdActivity.class);
 								startActivity(intent_about);
-								drawerLayout.b();
+								drawerLayout.closeDrawers();
 								break;
 							case R.id.MoreApps:
 								intent_about = new Intent(Intent.ACTION_VIEW,
 										Uri.parse("market://search?q=pub:" + "Sample Studio"));
 								startActivity(intent_about);
-								drawerLayout.b();
+								drawerLayout.closeDrawers();
 
 								break;
 							default:
@@ -188,22 +188,22 @@ private Toolbar toolbar;
 				this, drawerLayout, toolbar, R.string.drawer_open,
 				R.string.drawer_close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 			}
 
 			@Override
-			public void b(View drawerView) {
+			public void onDrawerClosed(View drawerView) {
 
-				super.b(drawerView);
+				super.onDrawerClosed(drawerView);
 			}
 
 		};
 
 		// Setting the actionbarToggle to drawer layout
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	/**
