@@ -20,4 +20,8 @@ public class AdView extends View implements Ad {
     public void a() {
         setVisibility(VISIBLE);
     }
+
+    public void destroy() {
+        setVisibility(INVISIBLE);
+    }
 }

@@ -29,4 +29,8 @@ public class InterstitialAd implements Ad {
     public void c() {
         loaded = false;
     }
+
+    public void destroy() {
+        loaded = false;
+    }
 }

@@ -61,4 +61,8 @@ public class NativeBannerAd implements Ad {
         }
         registered.clear();
     }
+
+    public void destroy() {
+        t();
+    }
 }

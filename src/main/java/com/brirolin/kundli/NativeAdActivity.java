@@ -73,4 +73,10 @@ public class NativeAdActivity extends AppCompatActivity {
 		});
 		nativeAd.h();
 	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		super.onDestroy();
+	}
 }

@@ -56,7 +56,7 @@ public class WebApp extends AppCompatActivity{
 	private DrawerLayout drawerLayout;
 private Toolbar toolbar;
 // Toolbar
-	public static WebView webView;
+	public WebView webView;
 	/**
 	 * Counts back presses that moved back in WebView history. It stays between 0 and 3 and returns
 	 * to 0 once an ad is shown.
@@ -211,6 +211,9 @@ private Toolbar toolbar;
 	 * most recent request.
 	 */
 	public void loadInterstitial(){
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
 		interstitialAd = new InterstitialAd(this, getString(R.string.interstitial));
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
@@ -275,9 +278,8 @@ private Toolbar toolbar;
 
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null){
-			// If extras are present but lack "keyHTML", html becomes null instead of keeping the
-			// default page.
-			html = bundle.getString("keyHTML");
+			// Extras without "keyHTML" keep the default page.
+			html = bundle.getString("keyHTML", html);
 		}
 		webView=(WebView)findViewById(R.id.webView1);
 		WebSettings webSettings=webView.getSettings();
@@ -316,6 +318,14 @@ private Toolbar toolbar;
 	}
 
 	@Override
+	protected void onDestroy() {
+		bannerAd.destroy();
+		nativeAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -351,6 +361,9 @@ private Toolbar toolbar;
 									try
 									{
 										Thread.sleep(1500);
+										if (isFinishing() || isDestroyed()) {
+											return;
+										}
 										progressDialog.dismiss();
 										interstitialAd.c();
 									}

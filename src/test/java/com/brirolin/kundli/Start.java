@@ -30,7 +30,7 @@ public class Start {
 			}
 		}
 		WebApp webApp = Robolectric.buildActivity(WebApp.class, webAppIntent).setup().get();
-		System.out.println("WebApp loaded: " + shadowOf(WebApp.webView).getLastLoadedUrl());
+		System.out.println("WebApp loaded: " + shadowOf(webApp.webView).getLastLoadedUrl());
 		View window = webApp.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(picture));

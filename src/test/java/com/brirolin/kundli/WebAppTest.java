@@ -40,29 +40,29 @@ public class WebAppTest {
 
 	@Test
 	public void showsBundledPageOrTheKeyHtmlExtra() {
-		assertEquals("file:///android_asset/default_page.html", shadowOf(WebApp.webView).getLastLoadedUrl());
+		assertEquals("file:///android_asset/default_page.html", shadowOf(app.webView).getLastLoadedUrl());
 		Intent intent = new Intent(app, WebApp.class).putExtra("keyHTML", "https://example.com/page.html");
-		Robolectric.buildActivity(WebApp.class, intent).setup();
-		assertEquals("https://example.com/page.html", shadowOf(WebApp.webView).getLastLoadedUrl());
+		WebApp page = Robolectric.buildActivity(WebApp.class, intent).setup().get();
+		assertEquals("https://example.com/page.html", shadowOf(page.webView).getLastLoadedUrl());
 	}
 
 	@Test
 	public void storeAndVideoLinksOpenOutsideOthersLoadInPlace() {
-		WebViewClient client = shadowOf(WebApp.webView).getWebViewClient();
+		WebViewClient client = shadowOf(app.webView).getWebViewClient();
 		for (String url : new String[] {"market://details?id=a", "https://play.google.com/store", "https://www.youtube.com/watch?v=a"}) {
-			assertTrue(client.shouldOverrideUrlLoading(WebApp.webView, url));
+			assertTrue(client.shouldOverrideUrlLoading(app.webView, url));
 			Intent intent = shadowOf(app).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, intent.getAction());
 			assertEquals(url, intent.getDataString());
 			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
 		}
-		assertFalse(client.shouldOverrideUrlLoading(WebApp.webView, "https://example.com/"));
+		assertFalse(client.shouldOverrideUrlLoading(app.webView, "https://example.com/"));
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
 	public void everyFourthBackShowsTheInterstitialOnceLoaded() throws Exception {
-		shadowOf(WebApp.webView).setCanGoBack(true);
+		shadowOf(app.webView).setCanGoBack(true);
 		back(3);
 		assertNull(ShadowDialog.getLatestDialog());
 		back(1);
@@ -77,9 +77,9 @@ public class WebAppTest {
 		assertSame(progress, ShadowDialog.getLatestDialog());
 		back(1);
 		assertNotSame(progress, ShadowDialog.getLatestDialog());
-		assertEquals(9, shadowOf(WebApp.webView).getGoBackInvocations());
+		assertEquals(9, shadowOf(app.webView).getGoBackInvocations());
 
-		shadowOf(WebApp.webView).setCanGoBack(false);
+		shadowOf(app.webView).setCanGoBack(false);
 		back(1);
 		assertTrue(app.isFinishing());
 	}
