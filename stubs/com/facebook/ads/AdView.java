@@ -17,7 +17,7 @@ public class AdView extends View implements Ad {
     }
 
     /** Loads the banner; a load always succeeds. */
-    public void a() {
+    public void loadAd() {
         setVisibility(VISIBLE);
     }
 

@@ -15,18 +15,18 @@ public class InterstitialAd implements Ad {
     }
 
     /** Loads the ad; a load always succeeds. */
-    public void a() {
+    public void loadAd() {
         loaded = true;
-        listener.a(this);
+        listener.onAdLoaded(this);
     }
 
     /** Whether an ad is loaded and not shown yet. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Shows the ad, which uses it up. */
-    public void c() {
+    public void show() {
         loaded = false;
     }
 

@@ -19,43 +19,39 @@ public class NativeBannerAd implements Ad {
     }
 
     /** Loads the ad; a load always succeeds. */
-    public void h() {
-        listener.a(this);
+    public void loadAd() {
+        listener.onAdLoaded(this);
     }
 
-    /** Call to action. */
-    public String n() {
+    public String getAdCallToAction() {
         return "Install";
     }
 
-    public boolean j() {
-        return n() != null;
+    public boolean hasCallToAction() {
+        return getAdCallToAction() != null;
     }
 
-    /** Title. */
-    public String l() {
+    public String getAdvertiserName() {
         return "Sample app";
     }
 
-    /** Social context. */
-    public String o() {
+    public String getAdSocialContext() {
         return "Used by many";
     }
 
-    /** Sponsored label. */
-    public String p() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
-    /** Clicks on the given views reach the listener until t() is called. */
+    /** Clicks on the given views reach the listener until unregisterView() is called. */
     public void registerViewForInteraction(View adView, AdIconView icon, List<View> clickableViews) {
         for (View view : clickableViews) {
-            view.setOnClickListener(v -> listener.b(this));
+            view.setOnClickListener(v -> listener.onAdClicked(this));
             registered.add(view);
         }
     }
 
-    public void t() {
+    public void unregisterView() {
         for (View view : registered) {
             view.setOnClickListener(null);
         }
@@ -63,6 +59,6 @@ public class NativeBannerAd implements Ad {
     }
 
     public void destroy() {
-        t();
+        unregisterView();
     }
 }

@@ -32,8 +32,8 @@ public class NativeAdActivity extends AppCompatActivity {
 		nativeAd = new NativeBannerAd(this, getString(R.string.NativeBanner));
 		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
-			public void a(Ad ad) {
-				nativeAd.t();
+			public void onAdLoaded(Ad ad) {
+				nativeAd.unregisterView();
 				RelativeLayout container = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
 				LinearLayout adView = (LinearLayout) LayoutInflater.from(NativeAdActivity.this)
 						.inflate(R.layout.native_banner_ad_unit, container, false);
@@ -44,11 +44,11 @@ public class NativeAdActivity extends AppCompatActivity {
 
 				TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
 				Button callToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-				callToAction.setText(nativeAd.n());
-				callToAction.setVisibility(nativeAd.j() ? View.VISIBLE : View.INVISIBLE);
-				title.setText(nativeAd.l());
-				((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.o());
-				((TextView) adView.findViewById(R.id.native_ad_sponsored_label)).setText(nativeAd.p());
+				callToAction.setText(nativeAd.getAdCallToAction());
+				callToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+				title.setText(nativeAd.getAdvertiserName());
+				((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.getAdSocialContext());
+				((TextView) adView.findViewById(R.id.native_ad_sponsored_label)).setText(nativeAd.getSponsoredTranslation());
 				nativeAd.registerViewForInteraction(adView,
 						(AdIconView) adView.findViewById(R.id.native_icon_view),
 						Arrays.<View>asList(title, callToAction));
@@ -56,22 +56,22 @@ public class NativeAdActivity extends AppCompatActivity {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				Log.e("MediaCodecInfo", "Native ad failed to load: " + adError.b());
+				Log.e("MediaCodecInfo", "Native ad failed to load: " + adError.getErrorMessage());
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void onAdClicked(Ad ad) {
 			}
 
 			@Override
-			public void c(Ad ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void onMediaDownloaded(Ad ad) {
 			}
 		});
-		nativeAd.h();
+		nativeAd.loadAd();
 	}
 
 	@Override

@@ -73,10 +73,10 @@ private Toolbar toolbar;
 
 		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
-			public void a(Ad ad) {
+			public void onAdLoaded(Ad ad) {
 				Log.d("MediaCodecInfo", "Native ad is loaded and ready to be displayed!");
 				if (nativeAd != null) {
-					nativeAd.t();
+					nativeAd.unregisterView();
 				}
 
 // Add the Ad view into the ad container.
@@ -100,12 +100,12 @@ private Toolbar toolbar;
 				Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 // Set the Text.
-				nativeAdCallToAction.setText(nativeAd.n());
+				nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 				// INVISIBLE rather than GONE, so the button keeps its space in the layout.
-				nativeAdCallToAction.setVisibility(nativeAd.j() ? View.VISIBLE : View.INVISIBLE);
-				nativeAdTitle.setText(nativeAd.l());
-				nativeAdSocialContext.setText(nativeAd.o());
-				sponsoredLabel.setText(nativeAd.p());
+				nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+				nativeAdTitle.setText(nativeAd.getAdvertiserName());
+				nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+				sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 // Create a list of clickable views
 				List<View> clickableViews = new ArrayList<>();
@@ -119,27 +119,27 @@ private Toolbar toolbar;
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				Log.e("MediaCodecInfo", "Native ad failed to load: " + adError.b());
+				Log.e("MediaCodecInfo", "Native ad failed to load: " + adError.getErrorMessage());
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void onAdClicked(Ad ad) {
 				Log.d("MediaCodecInfo", "Native ad clicked!");
 			}
 
 			@Override
-			public void c(Ad ad) {
+			public void onLoggingImpression(Ad ad) {
 				Log.d("MediaCodecInfo", "Native ad impression logged!");
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void onMediaDownloaded(Ad ad) {
 				Log.e("MediaCodecInfo", "Native ad finished downloading all assets.");
 			}
 		});
 
 // Request an ad
-		nativeAd.h();
+		nativeAd.loadAd();
 	}
 
 	/**
@@ -217,12 +217,12 @@ private Toolbar toolbar;
 		interstitialAd = new InterstitialAd(this, getString(R.string.interstitial));
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a(Ad ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void onInterstitialDismissed(Ad ad) {
 
 			}
 
@@ -232,21 +232,21 @@ private Toolbar toolbar;
 			}
 
 			@Override
-			public void c(Ad ad) {
+			public void onAdLoaded(Ad ad) {
 
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void e(Ad ad) {
+			public void onLoggingImpression(Ad ad) {
 
 			}
 		});
-		interstitialAd.a();
+		interstitialAd.loadAd();
 	}
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -261,12 +261,12 @@ private Toolbar toolbar;
 		//  onClick of Drawer
 		setupNavigationDrawer();
 // Banner add
-		bannerAd = new AdView(this, getString(R.string.banner),AdSize.c);
+		bannerAd = new AdView(this, getString(R.string.banner),AdSize.BANNER_HEIGHT_50);
 		RelativeLayout adContainer = ((RelativeLayout) findViewById(R.id.relativelayout));
 // Add the ad view to your activity layout
 		adContainer.addView(bannerAd);
 // Request an ad
-		bannerAd.a();
+		bannerAd.loadAd();
 
 //		 native ad
 		loadNativeAd();
@@ -346,7 +346,7 @@ private Toolbar toolbar;
 						if (backPressCount == 3) {
 							// If the ad is not loaded, a new one is requested and the counter
 							// stays at 3, so the next back press tries again.
-							if (!interstitialAd.b()) {
+							if (!interstitialAd.isAdLoaded()) {
 								// Ad not ready yet: request a new one, keep the counter
 								loadInterstitial();
 								return true;
@@ -365,7 +365,7 @@ private Toolbar toolbar;
 											return;
 										}
 										progressDialog.dismiss();
-										interstitialAd.c();
+										interstitialAd.show();
 									}
 									catch(InterruptedException e)
 									{
