@@ -13,14 +13,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * listener when they differ.
  */
 public class UpdateChecker  {
-    private static final String TAG = "a";
+    private static final String TAG = "UpdateChecker";
 
     public interface UpdateListener{
         void onUpdateNeeded(String storeUrl);
 
     }
     private Context context;
-    private com.brirolin.kundli.UpdateChecker.UpdateListener listener;
+    private UpdateListener listener;
 
     public UpdateChecker(Context context,UpdateListener listener) {
         this.context = context;
@@ -71,9 +71,9 @@ public class UpdateChecker  {
          * Runs the check right away. The listener is optional.
          */
         public UpdateChecker buildAndCheck(){
-            UpdateChecker alertDialogWrapper = build();
-            alertDialogWrapper.checkForUpdate();
-            return alertDialogWrapper ;
+            UpdateChecker updateChecker = build();
+            updateChecker.checkForUpdate();
+            return updateChecker ;
         }
 
     }
