@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -184,7 +185,7 @@ private Toolbar toolbar;
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
 		// The toggle is bound to the toolbar field, so onCreate must assign toolbar before calling
 		// this method.
-		android.support.v7.app.ActionBarDrawerToggle drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(
+		ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
 				this, drawerLayout, toolbar, R.string.drawer_open,
 				R.string.drawer_close) {
 			@Override
@@ -253,7 +254,6 @@ private Toolbar toolbar;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_app);
-		MainActivity.class.getName().toString();
 
 		// Toolbar stuff
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -352,7 +352,7 @@ private Toolbar toolbar;
 								return true;
 							}
 							// The dialog stays up for 1500 ms before the interstitial is shown.
-							final ProgressDialog progressDialog = android.app.ProgressDialog.show(WebApp.this,"Ads Showing", "Please Wait....", true);
+							final ProgressDialog progressDialog = ProgressDialog.show(WebApp.this,"Ads Showing", "Please Wait....", true);
 
 							//Create a thread to stop the progress Dialog
 							new Thread(new Runnable() {
